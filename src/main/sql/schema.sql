@@ -1,6 +1,6 @@
 CREATE TABLE IF NOT EXISTS user (
     id INT AUTO_INCREMENT PRIMARY KEY,
-    username VARCHAR(64) NOT NULL UNIQUE,
+    username VARCHAR(64) NOT NULL,
     password VARCHAR(64) NOT NULL
 ) DEFAULT CHARSET = utf8mb4;
 
@@ -11,8 +11,7 @@ CREATE TABLE IF NOT EXISTS equipment (
     lng DOUBLE,
     lat DOUBLE,
     create_time DATETIME,
-    user_id INT NOT NULL,
-    FOREIGN KEY (user_id) REFERENCES user (id)
+    user_id INT NOT NULL
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS warn (
@@ -22,6 +21,5 @@ CREATE TABLE IF NOT EXISTS warn (
     create_time DATETIME,
     situation VARCHAR(255),
     situation_flag INT NULL,
-    equipment_id INT NOT NULL,
-    FOREIGN KEY (equipment_id) REFERENCES equipment (id)
+    equipment_id INT NOT NULL
 ) DEFAULT CHARSET = utf8mb4;

@@ -22,7 +22,7 @@ public class UserDao {
     private static final String TAG = "UserDao";
     private static final String TIME = "'%Y-%m-%d %H:%i:%s'";
 
-    private Connection getConnection() throws SQLException {
+    Connection getConnection() throws SQLException {
         Properties db = new Properties();
         try (InputStream in = UserDao.class.getClassLoader().getResourceAsStream("db.properties")) {
             db.load(in);

@@ -1,11 +1,8 @@
 package com.cyvidex.mybusworker;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.util.Properties;
 
 /** Rows in the app's own database, and bridge calls made as a page's script makes them. */
 final class Helpers {
@@ -13,11 +10,7 @@ final class Helpers {
     }
 
     static void sql(String sql, Object... args) throws Exception {
-        Properties db = new Properties();
-        try (InputStream in = Helpers.class.getClassLoader().getResourceAsStream("db.properties")) {
-            db.load(in);
-        }
-        try (Connection conn = DriverManager.getConnection(db.getProperty("url"), db.getProperty("user"), db.getProperty("password"));
+        try (Connection conn = new UserDao().getConnection();
              PreparedStatement ps = conn.prepareStatement(sql)) {
             for (int i = 0; i < args.length; i++) {
                 ps.setObject(i + 1, args[i]);
