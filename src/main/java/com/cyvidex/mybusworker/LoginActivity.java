@@ -15,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * the bridge registered as "login"; a matching pair is stored under "UsersInfo" for WarnActivity.
  */
 public class LoginActivity extends AppCompatActivity {
-    private WebView webView;
-
     private Handler handler;
 
     @Override
@@ -24,7 +22,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        webView = findViewById(R.id.loginWebView);
+        WebView webView = findViewById(R.id.loginWebView);
         webView.loadUrl("file:///android_asset/v1/login.html");
         webView.addJavascriptInterface(new LoginJSObject(), "login");
         webView.getSettings().setJavaScriptEnabled(true);
