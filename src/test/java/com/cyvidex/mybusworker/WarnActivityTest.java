@@ -1,6 +1,7 @@
 package com.cyvidex.mybusworker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarnActivityTest {
@@ -86,13 +91,27 @@ public class WarnActivityTest {
             + "'situation':'已修复','flag':'已处理','code':'E1','ename':'一号车','lng':113.25,'lat':23.5,"
             + "'equipCreate':'2026-01-02 03:04:05'}";
 
+    /** Keeps the remote debugging switch, which Robolectric's WebView drops. */
+    @Implements(WebView.class)
+    public static class DebuggingWebView extends ShadowWebView {
+        static boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
     @Test
+    @Config(shadows = DebuggingWebView.class)
     public void launcherOpensWarnPageWithBridge() {
         WarnActivity activity = launch(launcher());
         WebView webView = activity.findViewById(R.id.warnWebView);
         assertEquals("file:///android_asset/v1/warn.html", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(shadowOf(webView).getJavascriptInterface("warn") != null);
+        // The app's manifest is not debuggable, so its pages are closed to remote debugging.
+        assertFalse(DebuggingWebView.debugging);
     }
 
     @Test
