@@ -87,7 +87,7 @@ public class WarnActivity extends AppCompatActivity {
 
             SharedPreferences sp = getSharedPreferences("UsersInfo", MODE_PRIVATE);
             // An absent id falls back to "0".
-            String hasLoginId = sp.getString("id",String.valueOf(0));
+            String hasLoginId = sp.getString("id","0");
 
             Intent intent = getIntent();
             String equipmentId = intent.getStringExtra("equipmentId");
@@ -103,7 +103,7 @@ public class WarnActivity extends AppCompatActivity {
                 jsonObject.put("createTime",e.getCreateTime());
                 jsonObject.put("situation",e.getSituation());
                 // A null flag maps to "未知", 0 to "未处理", and any other number to "已处理".
-                jsonObject.put("flag",e.getSituationFlag() == null ? "未知" : Integer.valueOf(e.getSituationFlag()) == 0 ? "未处理" : "已处理");
+                jsonObject.put("flag",e.getSituationFlag() == null ? "未知" : e.getSituationFlag() == 0 ? "未处理" : "已处理");
                 jsonObject.put("code",e.getCode());
                 jsonObject.put("ename",e.getEname());
                 jsonObject.put("lng",e.getLng());
