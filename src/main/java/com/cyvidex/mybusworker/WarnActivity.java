@@ -123,11 +123,11 @@ public class WarnActivity extends AppCompatActivity {
                         // jsStr stays empty and the list call still runs.
                         InputStream inputStream = getAssets().open("js/jquery-1.11.0.min.js");
                         int len = 0;
-                        byte[] bu = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // The asset is read in 1024-byte chunks until read returns -1.
-                        while ((len = inputStream.read(bu)) > 0){
-                            baos.write(bu,0, len);
+                        while ((len = inputStream.read(buffer)) > 0){
+                            baos.write(buffer,0, len);
                         }
                         // The bytes are decoded with the platform default charset.
                         jsStr = baos.toString();
@@ -136,10 +136,9 @@ public class WarnActivity extends AppCompatActivity {
                     }catch (IOException e){
                         e.printStackTrace();
                     }
+                    webView.loadUrl("javascript:"+jsStr);
                     // JSONObject.quote escapes the JSON text into a single JS string literal, so
                     // quotes inside it cannot break the call.
-                    webView.loadUrl("javascript:"+jsStr);
-                    // pass the list as a properly escaped JS string literal
                     webView.loadUrl("javascript:showWarnList("+JSONObject.quote(json)+")");
                 }
             });
